@@ -11,10 +11,10 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 import garbelio.algorithm.BestFit;
-import garbelio.algorithm.BuddySystem;
 import garbelio.algorithm.FirstFit;
 import garbelio.algorithm.GarbeLio;
 import garbelio.algorithm.MemoryAllocation;
+import garbelio.algorithm.RotatingFirstFit;
 import garbelio.algorithm.WorstFit;
 
 /**
@@ -32,7 +32,7 @@ public class Debugger extends JPanel {
     public Debugger() {
         GarbeLio f = new FirstFit(500);
         firstFit = new MemViz(new Point(10, 300), 30, f, "First Fit");
-        f = new BuddySystem(500);
+        f = new RotatingFirstFit(500);
         rotatingfirstFit = new MemViz(new Point(10, 400), 30, f, "Rotating First Fit");
         f = new WorstFit(500);
         worstfit = new MemViz(new Point(10, 100), 30, f, "Worst Fit");

@@ -26,7 +26,8 @@ public class RotatingFirstFit extends GarbeLio {
         MemoryAllocation current = null;
         int startIndex = 0;
 
-        // Empty memory is handled here because the loop below needs an allocation as former.
+        // Empty memory is handled here because the loop below needs an allocation as former; a
+        // request longer than empty memory skips the loop and is a miss.
         if (memory.size() == 0 && length() >= m.getLength()) {
             m.setOffset(0);
             memory.add(m);
@@ -41,7 +42,7 @@ public class RotatingFirstFit extends GarbeLio {
             }
 
             // Size plus one steps are enough to pass the list end once and come back round.
-            for (int i = startIndex; i < 1 + startIndex + memory.size(); i++) {
+            for (int i = startIndex; !memory.isEmpty() && i < 1 + startIndex + memory.size(); i++) {
                 // At the list end the tail gap is tried first, then the search wraps to the start.
                 if (!it.hasNext()) {
                     if (!memory.isEmpty() && memLength - memory.getLast().getEnd() >= m.getLength()) {
@@ -63,8 +64,9 @@ public class RotatingFirstFit extends GarbeLio {
                 offset = current.getEnd();
 
                 int freeSpace = 0;
-                // A former offset above current means the search wrapped, so the gap runs from 0.
-                if (former.getOffset() > current.getOffset()) {
+                // A former offset above current, or the only allocation met again, means the search
+                // wrapped, so the gap runs from 0.
+                if (former.getOffset() > current.getOffset() || former == current) {
                     freeSpace = current.getOffset() - 0;
                 } else {
                     freeSpace = current.getOffset() - former.getEnd();

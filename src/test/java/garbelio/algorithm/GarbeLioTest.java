@@ -60,6 +60,21 @@ public class GarbeLioTest {
     }
 
     @Test
+    public void rotatingFirstFitWrapsPastItsOnlyAllocationAndMissesOnEmptyMemory() {
+        RotatingFirstFit g = new RotatingFirstFit(20);
+        g.add(new MemoryAllocation(10));
+        g.add(new MemoryAllocation(10));
+        g.remove(0);
+        assertTrue(g.add(new MemoryAllocation(5)));
+        assertEquals("[Mem[#5: 0 - 5], Mem[#10: 10 - 20]]", g.toString());
+
+        g = new RotatingFirstFit(10);
+        assertFalse(g.add(new MemoryAllocation(20)));
+        assertEquals(1, g.getMisses());
+        assertEquals(0, g.size());
+    }
+
+    @Test
     public void buddySystemPlacesInAlignedPowerOfTwoBlocks() {
         // Blocks 16 at 0, 32 at 32, 16 at 16, 32 at 64, 8 at 96, 16 at 112; the 31 misses. The
         // removals take the blocks at 16, 64 and 112, so the 12 takes the 16-block at 16 and the

@@ -20,7 +20,7 @@ public class BuddySystem extends GarbeLio {
         // Length rounded up to a power of two, e.g. 5 gives 8 and 8 stays 8.
         int stepSize = (int) Math.pow(2, Math.ceil(Math.log(m.getLength()) / Math.log(2)));
         MemoryAllocation last = null;
-        while (offset < length()) {
+        while (offset + m.getLength() <= length()) {
             // Place here when no remaining allocation starts before offset plus stepSize.
             if (ma.size() <= 0 || ma.first().getOffset() >= offset + stepSize) {
                 m.setOffset(offset);

@@ -81,4 +81,14 @@ public class GarbeLioTest {
         // 15 the first free 16-block, at 64.
         assertArrayEquals(new int[]{16, 64}, place(new BuddySystem(128)));
     }
+
+    @Test
+    public void buddySystemMissesWhereTheAllocationWouldEndPastMemory() {
+        BuddySystem g = new BuddySystem(500);
+        assertFalse(g.add(new MemoryAllocation(600)));
+        assertTrue(g.add(new MemoryAllocation(200)));
+        assertFalse(g.add(new MemoryAllocation(250)));
+        assertEquals(2, g.getMisses());
+        assertEquals("[Mem[#200: 0 - 200]]", g.toString());
+    }
 }

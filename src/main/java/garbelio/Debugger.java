@@ -67,7 +67,7 @@ public class Debugger extends JPanel {
     }
 
     @Override
-    public void remove(int id) {
+    public synchronized void remove(int id) {
         for (MemViz m : new MemViz[]{firstFit, rotatingfirstFit, worstfit, bestfit})
         {
             // Entry counts can differ between algorithms, so one index may remove an entry from

@@ -79,7 +79,7 @@ public class GarbeLioVisualizer extends JFrame implements
         control.add(waitTime);
 
         allocSize = new JSlider(0, 50, initialAllocSize);
-        viz.setAllocationPercentage(initialAllocSize);
+        viz.setAllocationPercentage(1 + initialAllocSize);
         allocSize.addChangeListener(this);
         allocationSizeLabel = new JLabel("Max. Prozessgr\u00f6\u00dfe in %");
         control.add(allocationSizeLabel);

@@ -42,6 +42,6 @@ public class MemoryAllocation implements Comparable<MemoryAllocation> {
     }
 
     public String toString() {
-        return new StringBuilder("Mem[#").append(getLength()).append(": ").append(getOffset()).append(" - ").append(getEnd()).append("]").toString();
+        return "Mem[#" + getLength() + ": " + getOffset() + " - " + getEnd() + "]";
     }
 }

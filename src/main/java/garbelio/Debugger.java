@@ -67,13 +67,13 @@ public class Debugger extends JPanel {
     }
 
     @Override
-    public synchronized void remove(int id) {
+    public synchronized void remove(int index) {
         for (MemViz m : new MemViz[]{firstFit, rotatingfirstFit, worstfit, bestfit})
         {
             // Entry counts can differ between algorithms, so one index may remove an entry from
             // some algorithms and be skipped by others.
-            if (id < m.getAlgorithm().size())
-                m.getAlgorithm().remove(id);
+            if (index < m.getAlgorithm().size())
+                m.getAlgorithm().remove(index);
         }
         repaint();
     }

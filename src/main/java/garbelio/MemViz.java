@@ -19,10 +19,10 @@ public class MemViz {
     private int height;
     private String caption;
 
-    public MemViz(Point corner, int height, GarbeLio ma, String caption) {
+    public MemViz(Point corner, int height, GarbeLio algorithm, String caption) {
         this.height = height;
         CORNER = new Point(corner.x, corner.y);
-        algo = ma;
+        algo = algorithm;
         data = new Rectangle2D.Double(CORNER.x, CORNER.y, algo.size(), height);
         this.caption = caption;
     }
